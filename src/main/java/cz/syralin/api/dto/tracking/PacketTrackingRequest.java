@@ -1,0 +1,58 @@
+package cz.syralin.api.dto.tracking;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+
+/**
+ * Represents a request to retrieve tracking information for a packet.
+ * This class contains the necessary information for authenticating the API request
+ * and identifying the specific packet by its unique ID.
+ *
+ */
+@Getter
+@Setter
+@ToString
+@NoArgsConstructor
+@AllArgsConstructor
+@XmlRootElement(name = "packetTracking")
+@XmlAccessorType(XmlAccessType.FIELD)
+public class PacketTrackingRequest {
+
+    /**
+     * The API password required for authentication.
+     * It is used to validate the identity of the caller making the request.
+     */
+    @XmlElement
+    private String apiPassword;
+
+    /**
+     * The unique identifier of the packet whose tracking details are being requested.
+     */
+    @XmlElement
+    private String packetId;
+
+    /**
+     * Validates the request by ensuring that the API password and packet ID are provided.
+     * This method performs basic validation checks to ensure the request is well-formed.
+     *
+     * @throws IllegalArgumentException if any required field is null or blank
+     */
+    public void validate() {
+        // Same checks as PacketStatusRequest. Whitespace-only values fail, and the password is
+        // checked before the packet ID, so only the first missing field is reported.
+        if (apiPassword == null || apiPassword.isBlank()) {
+            throw new IllegalArgumentException("API password cannot be null or blank.");
+        }
+        // Only blankness is checked. Any other text is accepted as a packet ID.
+        if (packetId == null || packetId.isBlank()) {
+            throw new IllegalArgumentException("Packet ID cannot be null or blank.");
+        }
+    }
+}
