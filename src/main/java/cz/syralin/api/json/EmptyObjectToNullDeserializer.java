@@ -3,6 +3,7 @@ package cz.syralin.api.json;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.DeserializationContext;
 import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.deser.std.UntypedObjectDeserializer;
 import com.fasterxml.jackson.databind.module.SimpleModule;
 
 import io.vertx.core.json.Json;
@@ -25,8 +26,9 @@ public class EmptyObjectToNullDeserializer extends JsonDeserializer<Object> {
       return null;
     }
 
-    // For scalars return their value
-    return p.readValueAs(Object.class);
+    // For scalars return their value. Read directly, since going back through the mapper would
+    // reach this deserializer again.
+    return UntypedObjectDeserializer.Vanilla.std.deserialize(p, ctxt);
   }
 
   /**

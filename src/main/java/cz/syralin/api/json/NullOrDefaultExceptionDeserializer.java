@@ -21,6 +21,11 @@ public class NullOrDefaultExceptionDeserializer extends JsonDeserializer<Excepti
     // A missing parser or token, or the start of an object or array, yields null. Only scalar
     // values reach the conversion below.
     if (p == null || p.currentToken() == null || p.currentToken().isStructStart()) {
+      if (p != null) {
+        // Moves the parser past the object or array, so its tokens are not read as the following
+        // properties.
+        p.skipChildren();
+      }
       return null;
     }
 

@@ -1,6 +1,7 @@
 package cz.syralin.api.json;
 
 import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.databind.DeserializationContext;
 import com.fasterxml.jackson.databind.JsonDeserializer;
 
@@ -13,7 +14,7 @@ import java.util.Map;
 
 /**
  * Custom deserializer for {@link UpcomingOpeningHours} objects.
- * This deserializer checks if the JSON value is neither `null` nor an object or array.
+ * This deserializer checks if the JSON value is neither `null` nor an array.
  * If valid, it converts the JSON value into a {@link UpcomingOpeningHours} instance.
  * Empty values yield null instead of an {@link UpcomingOpeningHours} instance
  * with null or default properties.
@@ -22,15 +23,19 @@ public class NullOrDefaultUpcomingDeserializer extends JsonDeserializer<Upcoming
 
   @Override
   public UpcomingOpeningHours deserialize(JsonParser p, DeserializationContext ctxt) throws IOException {
-    // | "upcoming" is null, an object or an array |
-    if (p == null || p.getCurrentToken() == null || p.currentToken().isStructStart()) {
-      // Objects and arrays never reach the map conversion.
+    // | "upcoming" is null or an array |
+    if (p == null || p.getCurrentToken() == null || p.currentToken() == JsonToken.START_ARRAY) {
+      if (p != null) {
+        // Arrays never reach the map conversion. The parser is moved past them, so their tokens
+        // are not read as the following properties.
+        p.skipChildren();
+      }
       return null;
     }
 
     // Read the entire JSON input into a tree structure and convert it to a generic map
     Map<String, Object> tmp = Json.mapper.convertValue(p.getCodec().readTree(p), Map.class);
-    // Some values convert to null or an empty map. They yield null instead of an
+    // An empty object converts to an empty map. It yields null instead of an
     // UpcomingOpeningHours whose fields are all null.
     if (null == tmp || tmp.isEmpty()) {
       return null;
