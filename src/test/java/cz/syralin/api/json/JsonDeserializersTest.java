@@ -17,11 +17,18 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
 class JsonDeserializersTest {
+
+  @BeforeAll
+  static void registerJavaTime() {
+    // As SyralinRestService does before it reads the feed; the mapper caches what it built without it.
+    Json.mapper.registerModule(new JavaTimeModule());
+  }
 
   @Test
   void emptyObjectBecomesEmptyStringOnStringFieldsAndNullElsewhere() throws Exception {
@@ -51,7 +58,6 @@ class JsonDeserializersTest {
 
   @Test
   void upcomingObjectAndScalarExceptionAreRead() throws Exception {
-    Json.mapper.registerModule(new JavaTimeModule());
     OpeningHours hours = Json.mapper.readValue("{\"upcoming\":{\"openingHours\":{\"monday\":\"09:00-17:00\"},"
       + "\"startDate\":\"2027-01-04\"},\"exceptions\":\"x\",\"regular\":null}", OpeningHours.class);
     assertEquals(LocalDate.of(2027, 1, 4), hours.getUpcoming().getStartDate());
