@@ -174,42 +174,44 @@ public class SyralinServerStub {
       throw new Fault("Incorrect API password.");
     }
     String call = request.getTagName();
+    String packetId = child(request, "packetId");
+    String courierNumber = child(request, "courierNumber");
     switch (call) {
       case "createPacket":
         return createPacket(request);
       case "packetLabelPdf":
-        return base64Result(pdf(List.<String[]>of(label(request, null)), child(request, "format"), intChild(request, "offset")));
+        return base64Result(pdf(List.<String[]>of(label(packetId, null)), child(request, "format"), intChild(request, "offset")));
       case "packetsLabelsPdf": {
         List<String[]> labels = new ArrayList<>();
         for (Element id : children(firstChild(request, "packetIds"), "id")) {
-          labels.add(labelOf(id.getTextContent().trim(), null));
+          labels.add(label(id.getTextContent().trim(), null));
         }
         return base64Result(pdf(labels, child(request, "format"), intChild(request, "offset")));
       }
       case "packetCourierLabelPdf":
-        return base64Result(pdf(List.<String[]>of(label(request, child(request, "courierNumber"))), null, 0));
+        return base64Result(pdf(List.<String[]>of(label(packetId, courierNumber)), null, 0));
       case "packetsCourierLabelsPdf": {
         List<String[]> labels = new ArrayList<>();
         for (Element item : children(firstChild(request, "packetIdsWithCourierNumbers"), "packetIdWithCourierNumber")) {
-          labels.add(label(item, child(item, "courierNumber")));
+          labels.add(label(child(item, "packetId"), child(item, "courierNumber")));
         }
         return base64Result(pdf(labels, child(request, "format"), intChild(request, "offset")));
       }
       case "packetCourierLabelPng":
-        return base64Result(png(requirePacket(request).barcode() + child(request, "courierNumber")));
+        return base64Result(png(requirePacket(packetId).barcode() + courierNumber));
       case "packetLabelZpl":
-        return element("result", zpl(requirePacket(request), null, intChild(request, "dpi")));
+        return element("result", zpl(requirePacket(packetId), null, intChild(request, "dpi")));
       case "packetCourierLabelZpl":
-        return element("result", zpl(requirePacket(request), child(request, "courierNumber"), intChild(request, "dpi")));
+        return element("result", zpl(requirePacket(packetId), courierNumber, intChild(request, "dpi")));
       case "packetTracking": {
         StringBuilder records = new StringBuilder();
-        for (Event event : requirePacket(request).events()) {
+        for (Event event : requirePacket(packetId).events()) {
           records.append("<record>").append(eventElements(event)).append("</record>");
         }
         return "<result>" + records + "</result>";
       }
       case "packetStatus": {
-        List<Event> events = requirePacket(request).events();
+        List<Event> events = requirePacket(packetId).events();
         return "<result>" + eventElements(events.get(events.size() - 1))
           + "<isReturning>false</isReturning><storedUntil></storedUntil><carrierId>0</carrierId><carrierName></carrierName></result>";
       }
@@ -241,13 +243,8 @@ public class SyralinServerStub {
       + element("barcodeText", packet.barcodeText()) + "</result>";
   }
 
-  private Packet packet(String id) {
-    return id == null ? null : packets.get(id);
-  }
-
-  private Packet requirePacket(Element request) throws Fault {
-    String id = child(request, "packetId");
-    Packet packet = packet(id);
+  private Packet requirePacket(String id) throws Fault {
+    Packet packet = id == null ? null : packets.get(id);
     if (packet == null) {
       throw new Fault("Packet " + id + " not found.");
     }
@@ -255,15 +252,8 @@ public class SyralinServerStub {
   }
 
   /** The text lines of one label: barcode text, recipient and, on courier labels, the courier number. */
-  private String[] label(Element request, String courierNumber) throws Fault {
-    return labelOf(requirePacket(request).id(), courierNumber);
-  }
-
-  private String[] labelOf(String id, String courierNumber) throws Fault {
-    Packet packet = packet(id);
-    if (packet == null) {
-      throw new Fault("Packet " + id + " not found.");
-    }
+  private String[] label(String id, String courierNumber) throws Fault {
+    Packet packet = requirePacket(id);
     return courierNumber == null
       ? new String[] {packet.barcodeText(), packet.recipient()}
       : new String[] {packet.barcodeText(), packet.recipient(), "Courier: " + courierNumber};
