@@ -62,8 +62,7 @@ class PacketDtoValidationTest {
 
   @Test
   void carrierPacketAttributesRules() {
-    CarrierPacketAttributes attributes = new CarrierPacketAttributes(null, null, null, null, null, null, 0, 0, 0,
-      null, 0, null, null, null, null);
+    CarrierPacketAttributes attributes = new CarrierPacketAttributes();
     assertFails("Number cannot be null or blank.", attributes::validate);
     attributes.setNumber("order-1");
     assertFails("Name cannot be null or blank.", attributes::validate);
