@@ -158,7 +158,7 @@ public class ZasilkovnaRestService {
       // The body is read before the status. getInputStream throws an IOException for error
       // statuses, so the check below only sees codes whose stream opened.
       try (InputStream inputStream = connection.getInputStream();
-           BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
+           BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8))) {
         StringBuilder responseBuilder = new StringBuilder();
         String line;
         while ((line = reader.readLine()) != null) {
