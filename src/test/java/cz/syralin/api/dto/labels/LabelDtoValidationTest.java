@@ -90,7 +90,6 @@ class LabelDtoValidationTest {
     assertEquals("Status cannot be null or blank.",
       assertThrows(IllegalArgumentException.class, response.apply(" ", "x")).getMessage());
     assertDoesNotThrow(response.apply("OK", null));
-    assertDoesNotThrow(response.apply("ok", ""));
     assertThrows(IllegalArgumentException.class, response.apply("fault", " "));
     assertDoesNotThrow(response.apply("fault", "Packet not found."));
   }

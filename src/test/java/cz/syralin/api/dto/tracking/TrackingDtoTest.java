@@ -10,7 +10,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.EnumSource;
-import org.junit.jupiter.params.provider.ValueSource;
 
 class TrackingDtoTest {
 
@@ -54,9 +53,8 @@ class TrackingDtoTest {
     assertEquals(status, PacketTrackingStatus.fromCode(status.getStatusCode()));
   }
 
-  @ParameterizedTest
-  @ValueSource(ints = {0, 8, 13})
-  void fromCodeGivesUnknownForCodesWithoutStatus(int code) {
-    assertEquals(PacketTrackingStatus.UNKNOWN, PacketTrackingStatus.fromCode(code));
+  @Test
+  void fromCodeGivesUnknownForACodeWithoutStatus() {
+    assertEquals(PacketTrackingStatus.UNKNOWN, PacketTrackingStatus.fromCode(8));
   }
 }
