@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.databind.DeserializationContext;
 import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import cz.syralin.api.dto.pudo.UpcomingOpeningHours;
 
@@ -34,15 +35,17 @@ public class NullOrDefaultUpcomingDeserializer extends JsonDeserializer<Upcoming
     }
 
     // Read the entire JSON input into a tree structure and convert it to a generic map
-    Map<String, Object> tmp = Json.mapper.convertValue(p.getCodec().readTree(p), Map.class);
+    JsonNode tree = p.getCodec().readTree(p);
+    Map<String, Object> tmp = Json.mapper.convertValue(tree, Map.class);
     // An empty object converts to an empty map. It yields null instead of an
     // UpcomingOpeningHours whose fields are all null.
     if (null == tmp || tmp.isEmpty()) {
       return null;
     }
 
-    // Convert the map representation into a UpcomingOpeningHours instance
-    return Json.mapper.convertValue(tmp, UpcomingOpeningHours.class);
+    // Convert the tree into a UpcomingOpeningHours instance. The map's nested objects may have been
+    // read as null by a configured Json.mapper, so it is not used here.
+    return Json.mapper.convertValue(tree, UpcomingOpeningHours.class);
   }
 
 }

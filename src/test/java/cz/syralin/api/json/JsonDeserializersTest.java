@@ -66,7 +66,7 @@ class JsonDeserializersTest {
   }
 
   @Test
-  void configuredVertxMapperReadsNestedObjectsAndArraysAsNullAndKeepsScalars() throws Exception {
+  void configuredVertxMapperReadsNestedObjectsAndArraysAsNullAndKeepsScalarsAndUpcomingHours() throws Exception {
     ObjectMapper shared = Json.mapper;
     Json.mapper = new ObjectMapper();
     try {
@@ -78,6 +78,11 @@ class JsonDeserializersTest {
       assertEquals("x", map.get("c"));
       assertEquals(2, map.get("f"));
       assertEquals(true, map.get("g"));
+
+      Json.mapper.registerModule(new JavaTimeModule());
+      OpeningHours hours = Json.mapper.readValue("{\"upcoming\":{\"openingHours\":{\"monday\":\"09:00-17:00\"},"
+        + "\"startDate\":\"2027-01-04\"}}", OpeningHours.class);
+      assertEquals("09:00-17:00", hours.getUpcoming().getOpeningHours().get("monday"));
     } finally {
       Json.mapper = shared;
     }
