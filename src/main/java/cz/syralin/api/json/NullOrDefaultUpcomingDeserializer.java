@@ -36,10 +36,10 @@ public class NullOrDefaultUpcomingDeserializer extends JsonDeserializer<Upcoming
 
     // Read the entire JSON input into a tree structure and convert it to a generic map
     JsonNode tree = p.getCodec().readTree(p);
-    Map<String, Object> tmp = Json.mapper.convertValue(tree, Map.class);
+    Map<String, Object> map = Json.mapper.convertValue(tree, Map.class);
     // An empty object converts to an empty map. It yields null instead of an
     // UpcomingOpeningHours whose fields are all null.
-    if (null == tmp || tmp.isEmpty()) {
+    if (null == map || map.isEmpty()) {
       return null;
     }
 
