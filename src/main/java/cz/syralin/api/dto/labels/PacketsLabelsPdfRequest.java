@@ -54,7 +54,7 @@ public class PacketsLabelsPdfRequest {
         }
         // Zero is allowed. Because offset is a primitive int, an unset offset is 0 and passes this
         // check.
-        if (offset < 0) { // Zapojení validace pro offset
+        if (offset < 0) {
             throw new IllegalArgumentException("Offset cannot be negative.");
         }
     }
